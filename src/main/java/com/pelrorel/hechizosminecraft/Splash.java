@@ -1,0 +1,36 @@
+package com.pelrorel.hechizosminecraft;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.Window;
+
+import java.util.Timer;
+import java.util.TimerTask;
+
+/**
+ * Shows the splash layout for one second, then SplashTask opens MainActivity.
+ */
+public class Splash extends Activity {
+
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+
+    requestWindowFeature(Window.FEATURE_NO_TITLE);
+
+    setContentView(R.layout.splash);
+
+    // Wait one second
+    TimerTask task = new SplashTask(this);
+    Timer t = new Timer();
+    // The task runs on the Timer's own background thread, not on the UI thread.
+    t.schedule(task, 1000);
+
+
+  }
+
+  public void onBackPressed() {
+    // Back is ignored while the splash screen is shown.
+  }
+
+}
