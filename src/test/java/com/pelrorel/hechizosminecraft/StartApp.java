@@ -55,16 +55,12 @@ public class StartApp {
         return start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
     }
 
-    /** Waits up to three seconds for the activity to start another one. */
+    /** Waits up to three seconds for the activity to finish, then gives the intent it sent. */
     static Intent awaitHandOver(Activity activity) throws InterruptedException {
-        for (int i = 0; i < 30; i++) {
-            Intent next = shadowOf(activity).getNextStartedActivity();
-            if (next != null) {
-                return next;
-            }
+        for (int i = 0; i < 30 && !activity.isFinishing(); i++) {
             Thread.sleep(100);
         }
-        return null;
+        return shadowOf(activity).getNextStartedActivity();
     }
 
     static void save(Activity activity, String name) throws Exception {

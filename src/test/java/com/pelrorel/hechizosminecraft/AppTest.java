@@ -1,0 +1,134 @@
+package com.pelrorel.hechizosminecraft;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Typeface;
+import android.net.Uri;
+import android.view.View;
+import android.view.Window;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppTest {
+
+    /** The typing screen as the app reaches it: launcher splash, then the intent it sends. */
+    private static MainActivity typingScreen() throws Exception {
+        return (MainActivity) StartApp.start(StartApp.awaitHandOver(StartApp.startLauncher()));
+    }
+
+    private static void press(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+    }
+
+    /** The text both views show; they must show the same. */
+    private static String shown(Activity activity) {
+        String gal = ((TextView) activity.findViewById(R.id.Galactico)).getText().toString();
+        assertEquals(gal, ((TextView) activity.findViewById(R.id.Espanol)).getText().toString());
+        return gal;
+    }
+
+    @Test
+    public void splashHasNoTitleIgnoresBackAndHandsOverToTypingScreen() throws Exception {
+        Activity splash = StartApp.startLauncher();
+        assertTrue(splash instanceof Splash);
+        assertTrue(splash.getWindow().hasFeature(Window.FEATURE_NO_TITLE));
+        splash.onBackPressed();
+        assertFalse(splash.isFinishing());
+        Intent next = StartApp.awaitHandOver(splash);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void typingScreenStylesItsViewsForTheScreen() throws Exception {
+        MainActivity main = typingScreen();
+        assertTrue(main.getWindow().hasFeature(Window.FEATURE_NO_TITLE));
+        TextView a = main.findViewById(R.id.A);
+        TextView search = main.findViewById(R.id.search);
+        TextView espanol = main.findViewById(R.id.Espanol);
+        // Robolectric's default screen is mdpi, 320x470 pixels
+        assertEquals((int) (320 * 0.115), a.getLayoutParams().width);
+        assertEquals((int) (320 * 0.115), search.getLayoutParams().height);
+        assertEquals(470 * 0.041, a.getTextSize(), 0.01);
+        assertEquals(470 * 0.035, search.getTextSize(), 0.01);
+        assertEquals(470 * 0.09, espanol.getTextSize(), 0.01);
+        assertNotEquals(Typeface.DEFAULT, espanol.getTypeface());
+    }
+
+    @Test
+    @Config(qualifiers = "260dpi")
+    public void unlistedDensityLeavesTextSizesAtZero() throws Exception {
+        MainActivity main = typingScreen();
+        assertEquals(0.0, main.titleTextScale, 0);
+        assertEquals(0f, ((TextView) main.findViewById(R.id.A)).getTextSize(), 0);
+        assertEquals(0f, ((TextView) main.findViewById(R.id.Galactico)).getTextSize(), 0);
+    }
+
+    @Test
+    public void letterButtonsTypeTheirLabelInBothFonts() throws Exception {
+        MainActivity main = typingScreen();
+        TextView galactico = main.findViewById(R.id.Galactico);
+        Typeface before = galactico.getTypeface();
+        press(main, R.id.H);
+        press(main, R.id.O);
+        assertEquals("HO", shown(main));
+        assertNotEquals(before, galactico.getTypeface());
+    }
+
+    @Test
+    public void spaceButtonTypesTwoSpaces() throws Exception {
+        MainActivity main = typingScreen();
+        ArrayList<View> found = new ArrayList<>();
+        main.getWindow().getDecorView().findViewsWithText(found, "Espacio", View.FIND_VIEWS_WITH_TEXT);
+        press(main, R.id.A);
+        found.get(0).performClick();
+        assertEquals("A  ", shown(main));
+    }
+
+    @Test
+    public void eraseRemovesLastCharacterAndNothingWhenEmpty() throws Exception {
+        MainActivity main = typingScreen();
+        press(main, R.id.A);
+        press(main, R.id.B);
+        press(main, R.id.erase);
+        assertEquals("A", shown(main));
+        press(main, R.id.erase);
+        press(main, R.id.erase);
+        assertEquals("", main.typed);
+        assertEquals("", shown(main));
+    }
+
+    @Test
+    public void clearEmptiesTheText() throws Exception {
+        MainActivity main = typingScreen();
+        press(main, R.id.A);
+        press(main, R.id.clear);
+        assertEquals("", shown(main));
+        press(main, R.id.B);
+        assertEquals("B", shown(main));
+    }
+
+    @Test
+    public void searchOpensWebSearchForTypedText() throws Exception {
+        MainActivity main = typingScreen();
+        press(main, R.id.O);
+        press(main, R.id.K);
+        press(main, R.id.search);
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, intent.getAction());
+        assertEquals(Uri.parse("https://www.google.com/search?q=OK"), intent.getData());
+    }
+}
