@@ -14,7 +14,7 @@ public class TimeUtils {
      * @param timestamp milliseconds
      * @return timestamp in format yyyy-MM-dd HH:mm:ss
      */
-    public static String formatTimestamp(long timestamp) {
+    public static synchronized String formatTimestamp(long timestamp) {
         // Formats in the default time zone and locale.
         return dateFormat.format(new Date(timestamp));
     }

@@ -17,6 +17,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -90,6 +91,30 @@ public class UtilTest {
     @Test
     public void formatDurationDoesNotWrapAtADay() {
         assertEquals("25:00:00.000", TimeUtils.formatDuration(90000000));
+    }
+
+    @Test
+    public void formatTimestampFromTwoThreadsAtOnce() throws Exception {
+        long[] stamps = {0L, 1234567000000L};
+        String[] expected = {TimeUtils.formatTimestamp(stamps[0]), TimeUtils.formatTimestamp(stamps[1])};
+        AtomicReference<String> wrong = new AtomicReference<>();
+        List<Thread> threads = new ArrayList<>();
+        for (int t = 0; t < 2; t++) {
+            int k = t;
+            threads.add(new Thread(() -> {
+                for (int i = 0; i < 20000; i++) {
+                    try {
+                        String stamp = TimeUtils.formatTimestamp(stamps[k]);
+                        if (!stamp.equals(expected[k])) wrong.compareAndSet(null, stamp);
+                    } catch (RuntimeException e) {
+                        wrong.compareAndSet(null, e.toString());
+                    }
+                }
+            }));
+        }
+        threads.forEach(Thread::start);
+        for (Thread thread : threads) thread.join();
+        assertNull(wrong.get());
     }
 
     @Test
