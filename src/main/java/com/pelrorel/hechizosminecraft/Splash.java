@@ -12,6 +12,8 @@ import java.util.TimerTask;
  */
 public class Splash extends Activity {
 
+  Timer t;
+
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
@@ -22,11 +24,18 @@ public class Splash extends Activity {
 
     // Wait one second
     TimerTask task = new SplashTask(this);
-    Timer t = new Timer();
+    t = new Timer();
     // The task runs on the Timer's own background thread, not on the UI thread.
     t.schedule(task, 1000);
 
 
+  }
+
+  @Override
+  protected void onDestroy() {
+    // Ends the Timer's thread, and the wait if the splash goes before the second is up.
+    t.cancel();
+    super.onDestroy();
   }
 
   public void onBackPressed() {

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.net.Uri;
@@ -18,7 +19,10 @@ import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
@@ -42,11 +46,16 @@ public class AppTest {
 
     @Test
     public void splashHasNoTitleIgnoresBackAndHandsOverToTypingScreen() throws Exception {
-        Activity splash = StartApp.startLauncher();
-        assertTrue(splash instanceof Splash);
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertEquals(Splash.class.getName(), launch.getComponent().getClassName());
+        // Back is pressed right after onCreate, well inside the splash's one second.
+        ActivityController<Splash> controller = Robolectric.buildActivity(Splash.class, launch).create();
+        Splash splash = controller.get();
         assertTrue(splash.getWindow().hasFeature(Window.FEATURE_NO_TITLE));
         splash.onBackPressed();
         assertFalse(splash.isFinishing());
+        controller.start().resume().visible();
         Intent next = StartApp.awaitHandOver(splash);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
