@@ -46,8 +46,7 @@ public class MainActivity extends Activity {
 
     // text scale factors per screen density
     public void scaleForDensity(){
-        // A density not listed here leaves all three scales at 0.0, so every text size computed
-        // from them is 0. This must run after m is filled.
+        // A density not listed here takes the xxhdpi scales. This must run after m is filled.
         switch(m.densityDpi) {
             case DisplayMetrics.DENSITY_LOW://ldpi
                 titleTextScale=0.11;
@@ -61,7 +60,7 @@ public class MainActivity extends Activity {
                 specialButtonTextScale=0.035;
                 break;
             case DisplayMetrics.DENSITY_TV://tvdpi
-                titleTextScale=0.0001;
+                titleTextScale=0.07;
                 buttonTextScale=0.03;
                 specialButtonTextScale=0.025;
                 break;
@@ -71,7 +70,7 @@ public class MainActivity extends Activity {
                 specialButtonTextScale=0.02;
                 break;
             case DisplayMetrics.DENSITY_280:
-                titleTextScale=0.0002;
+                titleTextScale=0.045;
                 buttonTextScale=0.025;
                 specialButtonTextScale=0.02;
                 break;
@@ -81,7 +80,7 @@ public class MainActivity extends Activity {
                 specialButtonTextScale=0.014;
                 break;
             case DisplayMetrics.DENSITY_400:
-                titleTextScale=0.0004;
+                titleTextScale=0.03;
                 buttonTextScale=0.02;
                 specialButtonTextScale=0.015;
                 break;
@@ -90,6 +89,7 @@ public class MainActivity extends Activity {
                 buttonTextScale=0.014;
                 specialButtonTextScale=0.009;
                 break;
+            default:
             case DisplayMetrics.DENSITY_XXHIGH://xxhdpi
                 titleTextScale=0.03;
                 buttonTextScale=0.016;
@@ -104,10 +104,12 @@ public class MainActivity extends Activity {
     }
 
 
+    public MediaPlayer player;
+
     /**
-     * Starts the track on every onCreate. No reference to the player is kept.
+     * Starts the track on every onCreate. onDestroy releases it.
      */
-    private void playLevelMusic() { MediaPlayer.create(this,R.raw.level).start(); }
+    private void playLevelMusic() { player=MediaPlayer.create(this,R.raw.level); player.start(); }
 
     /**
      * Appending "" only redraws both views with the current text. clear and borra rely on this.
@@ -360,6 +362,12 @@ public class MainActivity extends Activity {
         // Example: 1920 pixels high at xxhdpi gives 1920*0.03 = 57.6 sp.
         gal.setTextSize((float) (m.heightPixels * titleTextScale));
         esp.setTextSize((float) (m.heightPixels * titleTextScale));
+    }
+
+    @Override
+    protected void onDestroy() {
+        player.release();
+        super.onDestroy();
     }
 
     @Override

@@ -10,7 +10,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Typeface;
+import android.media.MediaPlayer;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
@@ -23,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
@@ -78,12 +80,25 @@ public class AppTest {
     }
 
     @Test
-    @Config(qualifiers = "260dpi")
-    public void unlistedDensityLeavesTextSizesAtZero() throws Exception {
+    public void recreatingTypingScreenReleasesItsTrack() throws Exception {
         MainActivity main = typingScreen();
-        assertEquals(0.0, main.titleTextScale, 0);
-        assertEquals(0f, ((TextView) main.findViewById(R.id.A)).getTextSize(), 0);
-        assertEquals(0f, ((TextView) main.findViewById(R.id.Galactico)).getTextSize(), 0);
+        MediaPlayer first = main.player;
+        main.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
+    }
+
+    /** 400 dpi is listed with its own scales; 420 dpi is not listed. */
+    @Test
+    public void textStaysReadableAtCommonPhoneDensities() throws Exception {
+        for (String density : new String[] {"400dpi", "420dpi"}) {
+            RuntimeEnvironment.setQualifiers(density);
+            MainActivity main = typingScreen();
+            float sp = main.getResources().getDisplayMetrics().scaledDensity;
+            for (int id : new int[] {R.id.Galactico, R.id.Espanol, R.id.A, R.id.search}) {
+                assertTrue(density, ((TextView) main.findViewById(id)).getTextSize() >= 9 * sp);
+            }
+        }
     }
 
     @Test
