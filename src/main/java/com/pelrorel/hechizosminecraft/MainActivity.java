@@ -117,13 +117,13 @@ public class MainActivity extends Activity {
     public void appendText(String text){
 
         // The font is loaded from assets on every call.
-        Typeface type = Typeface.createFromAsset(getAssets(), "gal.ttf");
+        Typeface galFont = Typeface.createFromAsset(getAssets(), "gal.ttf");
         // load the text
         typed= typed+ text;
         // set the text
         TextView gal = (TextView) findViewById(R.id.Galactico);
         TextView esp = (TextView) findViewById(R.id.Espanol);
-        gal.setTypeface(type);
+        gal.setTypeface(galFont);
         gal.setText(typed);
         esp.setText(typed);
     }
@@ -220,38 +220,38 @@ public class MainActivity extends Activity {
         Button se=(Button) findViewById(R.id.search);
 
         // Letter buttons use gal.ttf. The erase, clear and search buttons use visitor1.ttf.
-        Typeface type_param = Typeface.createFromAsset(getAssets(), "gal.ttf");
-        Typeface impact= Typeface.createFromAsset(getAssets(), "visitor1.ttf");
+        Typeface galFont = Typeface.createFromAsset(getAssets(), "gal.ttf");
+        Typeface visitorFont = Typeface.createFromAsset(getAssets(), "visitor1.ttf");
 
-        er.setTypeface(impact);
-        cl.setTypeface(impact);
-        se.setTypeface(impact);
-        a.setTypeface(type_param);
-        b.setTypeface(type_param);
-        c.setTypeface(type_param);
-        d.setTypeface(type_param);
-        e.setTypeface(type_param);
-        f.setTypeface(type_param);
-        g.setTypeface(type_param);
-        h.setTypeface(type_param);
-        i.setTypeface(type_param);
-        j.setTypeface(type_param);
-        k.setTypeface(type_param);
-        l.setTypeface(type_param);
-        m.setTypeface(type_param);
-        n.setTypeface(type_param);
-        o.setTypeface(type_param);
-        p.setTypeface(type_param);
-        q.setTypeface(type_param);
-        r.setTypeface(type_param);
-        s.setTypeface(type_param);
-        t.setTypeface(type_param);
-        u.setTypeface(type_param);
-        v.setTypeface(type_param);
-        w.setTypeface(type_param);
-        x.setTypeface(type_param);
-        y.setTypeface(type_param);
-        z.setTypeface(type_param);
+        er.setTypeface(visitorFont);
+        cl.setTypeface(visitorFont);
+        se.setTypeface(visitorFont);
+        a.setTypeface(galFont);
+        b.setTypeface(galFont);
+        c.setTypeface(galFont);
+        d.setTypeface(galFont);
+        e.setTypeface(galFont);
+        f.setTypeface(galFont);
+        g.setTypeface(galFont);
+        h.setTypeface(galFont);
+        i.setTypeface(galFont);
+        j.setTypeface(galFont);
+        k.setTypeface(galFont);
+        l.setTypeface(galFont);
+        m.setTypeface(galFont);
+        n.setTypeface(galFont);
+        o.setTypeface(galFont);
+        p.setTypeface(galFont);
+        q.setTypeface(galFont);
+        r.setTypeface(galFont);
+        s.setTypeface(galFont);
+        t.setTypeface(galFont);
+        u.setTypeface(galFont);
+        v.setTypeface(galFont);
+        w.setTypeface(galFont);
+        x.setTypeface(galFont);
+        y.setTypeface(galFont);
+        z.setTypeface(galFont);
 
         // every button is a square of 11.5% of the screen width
         int buttonDim=(int)(this.m.widthPixels*0.115);
@@ -355,10 +355,10 @@ public class MainActivity extends Activity {
      * runs.
      */
     private void styleTitleViews(){
-        Typeface type_param = Typeface.createFromAsset(getAssets(), "visitor1.ttf");
+        Typeface visitorFont = Typeface.createFromAsset(getAssets(), "visitor1.ttf");
         TextView gal = (TextView) findViewById(R.id.Galactico);
         TextView esp = (TextView) findViewById(R.id.Espanol);
-        esp.setTypeface(type_param);
+        esp.setTypeface(visitorFont);
         // Example: 1920 pixels high at xxhdpi gives 1920*0.03 = 57.6 sp.
         gal.setTextSize((float) (m.heightPixels * titleTextScale));
         esp.setTextSize((float) (m.heightPixels * titleTextScale));
