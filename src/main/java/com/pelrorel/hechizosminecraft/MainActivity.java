@@ -33,7 +33,7 @@ public class MainActivity extends Activity {
      * Filled in onCreate. Its widths and heights are 0 until then, so every size computed earlier
      * is 0.
      */
-    public DisplayMetrics m=new DisplayMetrics();
+    public DisplayMetrics metrics=new DisplayMetrics();
 
     public int si=0;
     public int sj=0;
@@ -46,8 +46,8 @@ public class MainActivity extends Activity {
 
     // text scale factors per screen density
     public void scaleForDensity(){
-        // A density not listed here takes the xxhdpi scales. This must run after m is filled.
-        switch(m.densityDpi) {
+        // A density not listed here takes the xxhdpi scales. This must run after metrics is filled.
+        switch(metrics.densityDpi) {
             case DisplayMetrics.DENSITY_LOW://ldpi
                 titleTextScale=0.11;
                 buttonTextScale=0.05;
@@ -184,8 +184,8 @@ public class MainActivity extends Activity {
     }
 
     /**
-     * Needs the layout set, m filled and the scales computed first. Sets fonts, square sizes and
-     * text sizes.
+     * Needs the layout set, metrics filled and the scales computed first. Sets fonts, square sizes
+     * and text sizes.
      */
     public void styleButtons(){
         Button a = (Button) findViewById(R.id.A);
@@ -254,19 +254,19 @@ public class MainActivity extends Activity {
         z.setTypeface(galFont);
 
         // every button is a square of 11.5% of the screen width
-        int buttonDim=(int)(this.m.widthPixels*0.115);
+        int buttonDim=(int)(this.metrics.widthPixels*0.115);
         // Example: a screen 1080 pixels wide gives (int)124.2 = 124 pixels per side.
         se.getLayoutParams().width = buttonDim;
         se.getLayoutParams().height = buttonDim;
         // The three control buttons use specialButtonTextScale. Example: 1920 pixels high at
         // xxhdpi gives 1920*0.008 = 15.36 sp.
-        se.setTextSize((float) (this.m.heightPixels * specialButtonTextScale));
+        se.setTextSize((float) (this.metrics.heightPixels * specialButtonTextScale));
         er.getLayoutParams().width=buttonDim;
         er.getLayoutParams().height=buttonDim;
-        er.setTextSize((float) (this.m.heightPixels * specialButtonTextScale));
+        er.setTextSize((float) (this.metrics.heightPixels * specialButtonTextScale));
         cl.getLayoutParams().width=buttonDim;
         cl.getLayoutParams().height=buttonDim;
-        cl.setTextSize((float) (this.m.heightPixels * specialButtonTextScale));
+        cl.setTextSize((float) (this.metrics.heightPixels * specialButtonTextScale));
 
         a.getLayoutParams().width = buttonDim;
         a.getLayoutParams().height = buttonDim;
@@ -322,32 +322,32 @@ public class MainActivity extends Activity {
         z.getLayoutParams().height = buttonDim;
 
         // Example: 1920 pixels high at xxhdpi gives 1920*0.016 = 30.72 sp letters.
-        a.setTextSize((float) (this.m.heightPixels * buttonTextScale));
-        b.setTextSize((float) (this.m.heightPixels * buttonTextScale));
-        c.setTextSize((float) (this.m.heightPixels * buttonTextScale));
-        d.setTextSize((float) (this.m.heightPixels * buttonTextScale));
-        e.setTextSize((float) (this.m.heightPixels * buttonTextScale));
-        f.setTextSize((float) (this.m.heightPixels * buttonTextScale));
-        g.setTextSize((float) (this.m.heightPixels * buttonTextScale));
-        h.setTextSize((float) (this.m.heightPixels * buttonTextScale));
-        i.setTextSize((float) (this.m.heightPixels * buttonTextScale));
-        j.setTextSize((float) (this.m.heightPixels * buttonTextScale));
-        k.setTextSize((float) (this.m.heightPixels * buttonTextScale));
-        l.setTextSize((float) (this.m.heightPixels * buttonTextScale));
-        m.setTextSize((float) (this.m.heightPixels * buttonTextScale));
-        n.setTextSize((float) (this.m.heightPixels * buttonTextScale));
-        o.setTextSize((float) (this.m.heightPixels * buttonTextScale));
-        p.setTextSize((float) (this.m.heightPixels * buttonTextScale));
-        q.setTextSize((float) (this.m.heightPixels * buttonTextScale));
-        r.setTextSize((float) (this.m.heightPixels * buttonTextScale));
-        s.setTextSize((float) (this.m.heightPixels * buttonTextScale));
-        t.setTextSize((float) (this.m.heightPixels * buttonTextScale));
-        u.setTextSize((float) (this.m.heightPixels * buttonTextScale));
-        v.setTextSize((float) (this.m.heightPixels * buttonTextScale));
-        w.setTextSize((float) (this.m.heightPixels * buttonTextScale));
-        x.setTextSize((float) (this.m.heightPixels * buttonTextScale));
-        y.setTextSize((float) (this.m.heightPixels * buttonTextScale));
-        z.setTextSize((float) (this.m.heightPixels * buttonTextScale));
+        a.setTextSize((float) (this.metrics.heightPixels * buttonTextScale));
+        b.setTextSize((float) (this.metrics.heightPixels * buttonTextScale));
+        c.setTextSize((float) (this.metrics.heightPixels * buttonTextScale));
+        d.setTextSize((float) (this.metrics.heightPixels * buttonTextScale));
+        e.setTextSize((float) (this.metrics.heightPixels * buttonTextScale));
+        f.setTextSize((float) (this.metrics.heightPixels * buttonTextScale));
+        g.setTextSize((float) (this.metrics.heightPixels * buttonTextScale));
+        h.setTextSize((float) (this.metrics.heightPixels * buttonTextScale));
+        i.setTextSize((float) (this.metrics.heightPixels * buttonTextScale));
+        j.setTextSize((float) (this.metrics.heightPixels * buttonTextScale));
+        k.setTextSize((float) (this.metrics.heightPixels * buttonTextScale));
+        l.setTextSize((float) (this.metrics.heightPixels * buttonTextScale));
+        m.setTextSize((float) (this.metrics.heightPixels * buttonTextScale));
+        n.setTextSize((float) (this.metrics.heightPixels * buttonTextScale));
+        o.setTextSize((float) (this.metrics.heightPixels * buttonTextScale));
+        p.setTextSize((float) (this.metrics.heightPixels * buttonTextScale));
+        q.setTextSize((float) (this.metrics.heightPixels * buttonTextScale));
+        r.setTextSize((float) (this.metrics.heightPixels * buttonTextScale));
+        s.setTextSize((float) (this.metrics.heightPixels * buttonTextScale));
+        t.setTextSize((float) (this.metrics.heightPixels * buttonTextScale));
+        u.setTextSize((float) (this.metrics.heightPixels * buttonTextScale));
+        v.setTextSize((float) (this.metrics.heightPixels * buttonTextScale));
+        w.setTextSize((float) (this.metrics.heightPixels * buttonTextScale));
+        x.setTextSize((float) (this.metrics.heightPixels * buttonTextScale));
+        y.setTextSize((float) (this.metrics.heightPixels * buttonTextScale));
+        z.setTextSize((float) (this.metrics.heightPixels * buttonTextScale));
     }
 
     /**
@@ -360,8 +360,8 @@ public class MainActivity extends Activity {
         TextView esp = (TextView) findViewById(R.id.Espanol);
         esp.setTypeface(visitorFont);
         // Example: 1920 pixels high at xxhdpi gives 1920*0.03 = 57.6 sp.
-        gal.setTextSize((float) (m.heightPixels * titleTextScale));
-        esp.setTextSize((float) (m.heightPixels * titleTextScale));
+        gal.setTextSize((float) (metrics.heightPixels * titleTextScale));
+        esp.setTextSize((float) (metrics.heightPixels * titleTextScale));
     }
 
     @Override
@@ -383,7 +383,7 @@ public class MainActivity extends Activity {
 
         // Must come before scaleForDensity and the styling calls, which read densityDpi,
         // widthPixels and heightPixels.
-        getWindowManager().getDefaultDisplay().getMetrics(m);
+        getWindowManager().getDefaultDisplay().getMetrics(metrics);
 
         //AdBuddiz publisher key
         AdBuddiz.setPublisherKey("YOUR_ADBUDDIZ_PUBLISHER_KEY");
