@@ -12,7 +12,7 @@ import java.util.TimerTask;
  */
 public class Splash extends Activity {
 
-  Timer t;
+  Timer timer;
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
@@ -24,9 +24,9 @@ public class Splash extends Activity {
 
     // Wait one second
     TimerTask task = new SplashTask(this);
-    t = new Timer();
+    timer = new Timer();
     // The task runs on the Timer's own background thread, not on the UI thread.
-    t.schedule(task, 1000);
+    timer.schedule(task, 1000);
 
 
   }
@@ -34,7 +34,7 @@ public class Splash extends Activity {
   @Override
   protected void onDestroy() {
     // Ends the Timer's thread, and the wait if the splash goes before the second is up.
-    t.cancel();
+    timer.cancel();
     super.onDestroy();
   }
 
