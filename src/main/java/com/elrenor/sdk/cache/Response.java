@@ -52,13 +52,12 @@ public class Response {
     public int hashCode() {
         int result;
         int dataHash = 0;
-        int codeHash = this.code * 31;
         if (this.headerFields != null) {
             result = this.headerFields.hashCode();
         } else {
             result = 0;
         }
-        result = (result + codeHash) * 31;
+        result = (result + this.code * 31) * 31;
         if (this.data != null) {
             dataHash = this.data.hashCode();
         }

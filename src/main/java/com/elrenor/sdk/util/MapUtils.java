@@ -29,11 +29,11 @@ public class MapUtils {
     // Accepts Integer, numeric String or Long values.
     public static final Long toLong(Object object) {
       if (object instanceof Integer) {
-        return Long.valueOf(((Integer) object).longValue());
+        return ((Integer) object).longValue();
       }
       if (object instanceof String) {
         // A String that is not numeric throws NumberFormatException.
-        return Long.valueOf(Long.parseLong((String) object));
+        return Long.valueOf((String) object);
       }
       return (Long) object;
     }

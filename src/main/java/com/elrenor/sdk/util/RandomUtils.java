@@ -13,8 +13,7 @@ public class RandomUtils {
     public static int nextIntInRange(final int min, final int max) {
         // nextInt is normally exclusive of the top value,
         // so add 1 to make it inclusive
-        final int randomNum = random.nextInt((max - min) + 1) + min;
-        return randomNum;
+        return random.nextInt((max - min) + 1) + min;
     }
 
 }
